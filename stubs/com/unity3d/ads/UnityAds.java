@@ -16,9 +16,9 @@ import java.util.Set;
 
 public class UnityAds {
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+    public enum UnityAdsError { }
 
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
     private static final Set<String> awaitingAd = new HashSet<>();
