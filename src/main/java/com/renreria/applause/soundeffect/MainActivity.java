@@ -180,6 +180,8 @@ public class MainActivity extends AppCompatActivity {
         if(mediaPlayer!=null){
             mediaPlayer.release();
         }
+        // A pending exit dialog would show on a destroyed activity.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -203,6 +205,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The exit dialog is posted one second after the ad call, whether or not an ad shows. It
         // cannot be cancelled with back; only Yes finishes the activity.
+        // A dialog still pending from an earlier press is dropped, so only one shows.
+        handler.removeCallbacksAndMessages(null);
         handler .postDelayed(new Runnable() {
             @Override
             public void run() {
