@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     ListView listView;
-    private ArrayList<String> tenseModelArrayList;
+    private ArrayList<String> soundNames;
     MediaPlayer mediaPlayer =null;
 
     Handler handler = new Handler();
@@ -58,30 +58,30 @@ public class MainActivity extends AppCompatActivity {
 
         // A row's position selects its sound: entry n+1 sits at position n and plays
         // R.raw.sound_(n+1). Each new row needs a matching case in the click handler.
-        tenseModelArrayList = new ArrayList<>();
-        tenseModelArrayList.add("Appaluse Sound 1");
-        tenseModelArrayList.add("Appaluse Sound 2");
-        tenseModelArrayList.add("Appaluse Sound 3");
-        tenseModelArrayList.add("Appaluse Sound 4");
-        tenseModelArrayList.add("Appaluse Sound 5");
-        tenseModelArrayList.add("Appaluse Sound 6");
-        tenseModelArrayList.add("Appaluse Sound 7");
-        tenseModelArrayList.add("Appaluse Sound 8");
-        tenseModelArrayList.add("Appaluse Sound 9");
-        tenseModelArrayList.add("Appaluse Sound 10");
-        tenseModelArrayList.add("Appaluse Sound 11");
-        tenseModelArrayList.add("Appaluse Sound 12");
-        tenseModelArrayList.add("Appaluse Sound 13");
-        tenseModelArrayList.add("Appaluse Sound 14");
-        tenseModelArrayList.add("Appaluse Sound 15");
-        tenseModelArrayList.add("Appaluse Sound 16");
-        tenseModelArrayList.add("Appaluse Sound 17");
-        tenseModelArrayList.add("Appaluse Sound 18");
-        tenseModelArrayList.add("Appaluse Sound 19");
-        tenseModelArrayList.add("Appaluse Sound 20");
+        soundNames = new ArrayList<>();
+        soundNames.add("Appaluse Sound 1");
+        soundNames.add("Appaluse Sound 2");
+        soundNames.add("Appaluse Sound 3");
+        soundNames.add("Appaluse Sound 4");
+        soundNames.add("Appaluse Sound 5");
+        soundNames.add("Appaluse Sound 6");
+        soundNames.add("Appaluse Sound 7");
+        soundNames.add("Appaluse Sound 8");
+        soundNames.add("Appaluse Sound 9");
+        soundNames.add("Appaluse Sound 10");
+        soundNames.add("Appaluse Sound 11");
+        soundNames.add("Appaluse Sound 12");
+        soundNames.add("Appaluse Sound 13");
+        soundNames.add("Appaluse Sound 14");
+        soundNames.add("Appaluse Sound 15");
+        soundNames.add("Appaluse Sound 16");
+        soundNames.add("Appaluse Sound 17");
+        soundNames.add("Appaluse Sound 18");
+        soundNames.add("Appaluse Sound 19");
+        soundNames.add("Appaluse Sound 20");
 
         listView = (ListView)findViewById(R.id.sound_listview);
-        SoundAdapter adapter = new SoundAdapter(MainActivity.this,tenseModelArrayList);
+        SoundAdapter adapter = new SoundAdapter(MainActivity.this,soundNames);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
