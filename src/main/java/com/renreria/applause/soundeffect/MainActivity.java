@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         soundNames.add("Appaluse Sound 19");
         soundNames.add("Appaluse Sound 20");
 
-        listView = (ListView)findViewById(R.id.sound_listview);
+        listView = findViewById(R.id.sound_listview);
         SoundAdapter adapter = new SoundAdapter(MainActivity.this,soundNames);
         listView.setAdapter(adapter);
 
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                         NativeTemplateStyle styles = new
                                 NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
                         // The template is made visible only after an ad arrives.
-                        template = (TemplateView) findViewById(R.id.nativeTemplateView);
+                        template = findViewById(R.id.nativeTemplateView);
                         template.setStyles(styles);
                         template.setNativeAd(unifiedNativeAd);
                         template.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class SoundAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.sound_model, null);
         }
 
-        TextView text_view = (TextView)view.findViewById(R.id.text1);
+        TextView text_view = view.findViewById(R.id.text1);
         text_view.setText(items.get(position));
 
         return view;
