@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // If the activity was destroyed before the ad arrived, the ad is
                         // destroyed. isDestroyed exists only from API 17.
-                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                             unifiedNativeAd.destroy();
                         }
                     }
